@@ -1,5 +1,7 @@
 package com.bramenia.bramenia
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -35,6 +37,13 @@ class MainActivity : ReactActivity() {
     // Passing null means any saved instance state is not restored; the activity always starts
     // fresh.
     super.onCreate(null)
+
+    // Android 13 and later ask for the notification permission; nothing is asked once granted.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+      checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+    ) {
+      notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+    }
     
     try {
       // Initialize CastContext on the UI thread
